@@ -281,23 +281,23 @@ public class CoinsView extends CCLayer {
 					// Tags outside the six values fall through, and no purchase starts.
 					int buttonTagValue = button.getTag();
 					if (buttonTagValue == 1000) {
-						activity.actuallyBuyProduct("com.zallavel.icefirethrones.coint1k");
-						SessionManager.setSKUToBePurchased("com.zallavel.icefirethrones.coint1k");
+						activity.actuallyBuyProduct(VegasSlotsActivity.G_SKU_COIN1000);
+						SessionManager.setSKUToBePurchased(VegasSlotsActivity.G_SKU_COIN1000);
 					} else if (buttonTagValue == 3200) {
-						activity.actuallyBuyProduct("com.zallavel.icefirethrones.coin3k2");
-						SessionManager.setSKUToBePurchased("com.zallavel.icefirethrones.coin3k2");
+						activity.actuallyBuyProduct(VegasSlotsActivity.G_SKU_COIN3200);
+						SessionManager.setSKUToBePurchased(VegasSlotsActivity.G_SKU_COIN3200);
 					} else if (buttonTagValue == 8000) {
-						activity.actuallyBuyProduct("com.zallavel.icefirethrones.coin8000");
-						SessionManager.setSKUToBePurchased("com.zallavel.icefirethrones.coin8000");
+						activity.actuallyBuyProduct(VegasSlotsActivity.G_SKU_COIN8000);
+						SessionManager.setSKUToBePurchased(VegasSlotsActivity.G_SKU_COIN8000);
 					} else if (buttonTagValue == 20000) {
-						activity.actuallyBuyProduct("com.zallavel.icefirethrones.coin20k");
-						SessionManager.setSKUToBePurchased("com.zallavel.icefirethrones.coin20k");
+						activity.actuallyBuyProduct(VegasSlotsActivity.G_SKU_COIN20000);
+						SessionManager.setSKUToBePurchased(VegasSlotsActivity.G_SKU_COIN20000);
 					} else if (buttonTagValue == 80000) {
-						activity.actuallyBuyProduct("com.zallavel.icefirethrones.coin80k");
-						SessionManager.setSKUToBePurchased("com.zallavel.icefirethrones.coin80k");
+						activity.actuallyBuyProduct(VegasSlotsActivity.G_SKU_COIN80000);
+						SessionManager.setSKUToBePurchased(VegasSlotsActivity.G_SKU_COIN80000);
 					} else if (buttonTagValue == 200000) {
-						activity.actuallyBuyProduct("com.zallavel.icefirethrones.coin200k");
-						SessionManager.setSKUToBePurchased("com.zallavel.icefirethrones.coin200k");
+						activity.actuallyBuyProduct(VegasSlotsActivity.G_SKU_COIN200000);
+						SessionManager.setSKUToBePurchased(VegasSlotsActivity.G_SKU_COIN200000);
 					}
 				}				
 			});

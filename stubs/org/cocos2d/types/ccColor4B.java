@@ -1,17 +1,8 @@
-// Stand-in for the cocos2d-android engine's ccColor4B.
+// Stand-in for the cocos2d-android engine's ccColor4B: nothing is drawn, so it holds no components.
 package org.cocos2d.types;
 
 public class ccColor4B {
-	public final int r, g, b, a;
-
-	ccColor4B(int r, int g, int b, int a) {
-		this.r = r;
-		this.g = g;
-		this.b = b;
-		this.a = a;
-	}
-
 	public static ccColor4B ccc4(int r, int g, int b, int a) {
-		return new ccColor4B(r, g, b, a);
+		return new ccColor4B();
 	}
 }
